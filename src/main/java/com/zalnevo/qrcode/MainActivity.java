@@ -157,7 +157,7 @@ public class MainActivity extends Activity {
                 }
             }
         });
-        code93 = (CheckBox) findViewById(R.id.code39);
+        code93 = (CheckBox) findViewById(R.id.code93);
         code93.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -121,11 +121,11 @@ public abstract  class BaseActivity extends AppCompatActivity {
      * @param toast toast
      */
     public void showToast(String toast) {
-        ToastUtils.showShortSafe(toast);
+        ToastUtils.showShort(toast);
     }
 
     public void showToast(int resId) {
-        ToastUtils.showShortSafe(resId);
+        ToastUtils.showShort(resId);
     }
 
     /**

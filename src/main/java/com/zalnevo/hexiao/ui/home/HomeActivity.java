@@ -2,6 +2,7 @@ package com.zalnevo.hexiao.ui.home;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -41,6 +42,7 @@ import com.zalnevo.hexiao.internal.widget.AnimCheckBox;
 import com.zalnevo.hexiao.model.entity.CouponBean;
 import com.zalnevo.hexiao.model.entity.DiscountBean;
 import com.zalnevo.hexiao.model.entity.OrderItemBean;
+import com.zalnevo.hexiao.service.GpioService;
 import com.zalnevo.hexiao.ui.home.adapter.GoodsAdapter;
 import com.zalnevo.hexiao.ui.home.adapter.OrderBagsAdapter;
 import com.zalnevo.hexiao.ui.home.animal.animators.FadeInDownAnimator;
@@ -207,6 +209,9 @@ public class HomeActivity extends BaseActivity implements HomeContract.View {
     // 生成二维码，下载APP
     @BindView(R.id.iv_qr_code)
     ImageView ivQrCode;
+    // 广告图片
+    @BindView(R.id.iv_advertise)
+    ImageView ivAdvertise;
 
     // 推荐推送图片
     private String advertiseUrl = "";
@@ -250,6 +255,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.View {
             musicManager.release();
         }
         mHandler.sendEmptyMessage(MSG_ACTION_CLOSE_WEIGUANG_SERVICE);
+        presenter.destroy();
         super.onDestroy();
     }
 
@@ -800,7 +806,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.View {
     }
 
     private void showListPop(){
-        ToastUtils.showShortSafe("http://203.0.113.22:8081/data-server/");
+        ToastUtils.showShort("http://203.0.113.22:8081/data-server/");
         final ListPopup.Builder builder = new ListPopup.Builder(this);
         builder.addItem(0, "正常返回");
         builder.addItem(0,"测试会员码 （正式环境）");
@@ -848,7 +854,10 @@ public class HomeActivity extends BaseActivity implements HomeContract.View {
     WeiGuangService weiGuangService;
 
     private void startWeiGuangService(){
-        // 当前无操作
+        if (weiGuangService == null) {
+            weiGuangService = new WeiGuangService(new ScanResultListener(this));
+        }
+        weiGuangService.autoOpenDev();
     }
 
     private void closeWeiGuangService(){
@@ -868,7 +877,8 @@ public class HomeActivity extends BaseActivity implements HomeContract.View {
 
     private String goDeviceId(){
         String deviceId = "";
-        List<File> files = FileUtils.listFilesInDirWithFilter(new File(getInnerSDCardPath() + "/CoofileTouch/Authority/"), ".license", false);
+        List<File> files = FileUtils.listFilesInDirWithFilter(new File(getInnerSDCardPath() + "/CoofileTouch/Authority/"),
+                file -> file.getName().endsWith(".license"), false);
         if (files != null && files.size() > 0) {
             String name = files.get(0).getName();
             deviceId = FileUtils.getFileNameNoExtension(name);
@@ -886,7 +896,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.View {
     }
 
     private void startGpioService() {
-        // 当前无操作
+        startService(new Intent(this, GpioService.class));
     }
 
     static class MainHandler extends Handler {

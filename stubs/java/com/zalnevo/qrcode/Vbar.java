@@ -1,0 +1,61 @@
+package com.zalnevo.qrcode;
+
+import android.util.Log;
+
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+/**
+ * Stand-in for the scanner device's driver (the device is not here). It acts as one attached
+ * device unless a run or a test detaches it, when vbarOpen fails. Each command it takes is logged
+ * under the tag Vbar; getResultsingle hands out, while open, the codes that a run or a test made
+ * the device read.
+ */
+public class Vbar {
+    private static final String TAG = "Vbar";
+    private static final Queue<String> decoded = new ConcurrentLinkedQueue<>();
+    private static volatile boolean attached = true;
+    private volatile boolean open;
+
+    /** Plugs the device in or out. */
+    public static void setAttached(boolean isAttached) {
+        attached = isAttached;
+    }
+
+    /** The device reads a code; the next getResultsingle of an open device returns it. */
+    public static void decode(String code) {
+        decoded.add(code);
+    }
+
+    public boolean vbarOpen() {
+        open = attached;
+        Log.i(TAG, "open " + open);
+        return open;
+    }
+
+    public boolean vbarAddSymbolType(byte type) {
+        Log.i(TAG, "add symbol type " + type + " " + open);
+        return open;
+    }
+
+    public void vbarInterval(int interval) {
+        Log.i(TAG, "interval " + interval);
+    }
+
+    public void vbarLight(boolean on) {
+        Log.i(TAG, "light " + on);
+    }
+
+    public void vbarBeep(byte times) {
+        Log.i(TAG, "beep " + times);
+    }
+
+    public String getResultsingle() {
+        return open ? decoded.poll() : null;
+    }
+
+    public void closeDev() {
+        open = false;
+        Log.i(TAG, "close");
+    }
+}
