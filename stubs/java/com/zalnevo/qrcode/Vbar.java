@@ -7,15 +7,16 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * Stand-in for the scanner device's driver (the device is not here). It acts as one attached
- * device unless a run or a test detaches it, when vbarOpen fails. Each command it takes is logged
- * under the tag Vbar; getResultsingle hands out, while open, the codes that a run or a test made
- * the device read.
+ * device, held by the Vbar that opened it last, unless a run or a test detaches it, when vbarOpen
+ * fails. Each command it takes is logged under the tag Vbar; getResultsingle hands out, while this
+ * Vbar holds the device, the codes that a run or a test made the device read.
  */
 public class Vbar {
     private static final String TAG = "Vbar";
     private static final Queue<String> decoded = new ConcurrentLinkedQueue<>();
     private static volatile boolean attached = true;
-    private volatile boolean open;
+    /** The Vbar that has the device open, if any. */
+    private static volatile Vbar holder;
 
     /** Plugs the device in or out. */
     public static void setAttached(boolean isAttached) {
@@ -28,14 +29,14 @@ public class Vbar {
     }
 
     public boolean vbarOpen() {
-        open = attached;
-        Log.i(TAG, "open " + open);
-        return open;
+        holder = attached ? this : null;
+        Log.i(TAG, "open " + attached);
+        return attached;
     }
 
     public boolean vbarAddSymbolType(byte type) {
-        Log.i(TAG, "add symbol type " + type + " " + open);
-        return open;
+        Log.i(TAG, "add symbol type " + type + " " + (holder == this));
+        return holder == this;
     }
 
     public void vbarInterval(int interval) {
@@ -51,11 +52,13 @@ public class Vbar {
     }
 
     public String getResultsingle() {
-        return open ? decoded.poll() : null;
+        return holder == this ? decoded.poll() : null;
     }
 
     public void closeDev() {
-        open = false;
+        if (holder == this) {
+            holder = null;
+        }
         Log.i(TAG, "close");
     }
 }

@@ -59,7 +59,7 @@ public class HomeScreen {
      * Waits for the scan to clear the screen (a code of the wrong length never does), for the reply
      * and the order's animations, and for an advertisement image; scanning opens again meanwhile.
      */
-    private static void settle(HomeActivity activity) throws InterruptedException {
+    public static void settle(HomeActivity activity) throws InterruptedException {
         View data = activity.findViewById(R.id.rl_data);
         View noData = activity.findViewById(R.id.rl_no_data);
         ImageView advertise = activity.findViewById(R.id.iv_advertise);

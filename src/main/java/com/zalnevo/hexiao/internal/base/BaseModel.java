@@ -13,11 +13,12 @@ public class BaseModel {
     }
 
     /**
-     * Only calls neither cancelled nor executed are cancelled; the list is never cleared.
+     * Cancels every call not cancelled yet: enqueued calls count as executed, so pending ones are
+     * cancelled too. The list is never cleared.
      */
     public void cancelRequest(){
         for(Call call : callList){
-            if(!call.isCanceled() && !call.isExecuted()){
+            if(!call.isCanceled()){
                 call.cancel();
             }
         }
