@@ -1,10 +1,15 @@
 #!/usr/bin/env bash
-# Runs in generate-sources. Unpacks the AARs that Maven copied to target/aar: their classes go on
-# the class paths (main ones into target/classes, test-only ones into target/test-classes), and
+# Runs in generate-sources; installs Debian's aapt, framework-res and unzip where missing. Unpacks
+# the AARs that Maven copied to target/aar: their classes go on the class paths (main ones into
+# target/classes, test-only ones into target/test-classes), and
 # Debian's aapt compiles their res with the app's into target/resources.ap_, writing R for the app,
 # the scanner test screen and every library package. Last, it tells Robolectric where all that is.
 set -eu
 cd "$(dirname "$0")/.."
+if ! command -v aapt >/dev/null || ! command -v unzip >/dev/null \
+    || [ ! -f /usr/share/android-framework-res/framework-res.apk ]; then
+  apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq aapt android-framework-res unzip
+fi
 t=$PWD/target
 res=() pkgs=test.diqionggang.com.qrcode
 rm -rf "$t/aar/x"

@@ -24,6 +24,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.util.DataSource;
 
 /**
@@ -38,6 +39,8 @@ public final class Host {
     /** Sets up utilcode and the sound of raw scan_success; the app talks to the data server at url. */
     public static void prepare(String url) {
         Application app = RuntimeEnvironment.getApplication();
+        // utilcode reads the process name from /proc/<pid>/cmdline
+        ShadowProcess.setPid((int) ProcessHandle.current().pid());
         Utils.init(app);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
                 + app.getPackageName() + "/" + R.raw.scan_success), new ShadowMediaPlayer.MediaInfo(150, 0));
