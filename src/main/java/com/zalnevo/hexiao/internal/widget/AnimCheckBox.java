@@ -18,6 +18,8 @@ public class AnimCheckBox extends View {
     private final Paint circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint tickPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path tickPath = new Path();
+    /** 整个对勾, 随尺寸确定 **/
+    private PathMeasure tickMeasure;
     private boolean checked;
     /** 对勾已画出的比例, 0到1 **/
     private float progress;
@@ -57,20 +59,25 @@ public class AnimCheckBox extends View {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
-        if (!checked) {
-            return;
-        }
-        float size = Math.min(getWidth(), getHeight());
-        canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, size / 2, circlePaint);
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        float size = Math.min(w, h);
         tickPaint.setStrokeWidth(size / 10);
         Path tick = new Path();
-        tick.moveTo(getWidth() / 2f - size * 0.25f, getHeight() / 2f);
+        tick.moveTo(w / 2f - size * 0.25f, h / 2f);
         tick.rLineTo(size * 0.17f, size * 0.17f);
         tick.rLineTo(size * 0.33f, -size * 0.33f);
-        PathMeasure measure = new PathMeasure(tick, false);
+        tickMeasure = new PathMeasure(tick, false);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (!checked || tickMeasure == null) {
+            return;
+        }
+        canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, circlePaint);
         tickPath.reset();
-        measure.getSegment(0, measure.getLength() * progress, tickPath, true);
+        tickMeasure.getSegment(0, tickMeasure.getLength() * progress, tickPath, true);
         canvas.drawPath(tickPath, tickPaint);
     }
 }
