@@ -48,6 +48,8 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class HomeActivityTest {
+    /** What the cover shows. */
+    private static final List<String> COVER = Arrays.asList("[image iv_qr_code]", "V1.3.1");
     private DataServer server;
     private ActivityController<HomeActivity> controller;
 
@@ -94,7 +96,7 @@ public class HomeActivityTest {
         ImageView advertise = activity.findViewById(R.id.iv_advertise);
         Host.settle(() -> advertise.getDrawable() != null, 5000, 0);
 
-        assertEquals(Arrays.asList("[image iv_qr_code]", "V1.3.1"), shown(activity));
+        assertEquals(COVER, shown(activity));
         assertNotNull(advertise.getDrawable());
     }
 
@@ -111,7 +113,7 @@ public class HomeActivityTest {
 
         // the cover comes back after 3 minutes
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
-        assertEquals(Arrays.asList("[image iv_qr_code]", "V1.3.1"), shown(activity));
+        assertEquals(COVER, shown(activity));
     }
 
     @Test
@@ -130,7 +132,7 @@ public class HomeActivityTest {
         assertEquals(Arrays.asList("网络异常，请检查网络设置"), shown(activity));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
-        assertEquals(Arrays.asList("[image iv_qr_code]", "V1.3.1"), shown(activity));
+        assertEquals(COVER, shown(activity));
     }
 
     @Test
@@ -139,7 +141,7 @@ public class HomeActivityTest {
         scan(activity, "107920848371");
         scan(activity, "1079208483716441001");
 
-        assertEquals(Arrays.asList("[image iv_qr_code]", "V1.3.1"), shown(activity));
+        assertEquals(COVER, shown(activity));
         assertTrue(activity.enableScan);
         assertEquals("", ((TextView) activity.findViewById(R.id.et_code)).getText().toString());
     }
