@@ -41,6 +41,7 @@ public class GpioService extends Service {
 
     @Override
     public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         Log.d(TAG, "onDestroy() executed");
     }

@@ -58,7 +58,18 @@ public class GpioServiceTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
-        home.start().resume();
+        home.restart().resume();
+    }
+
+    @Test
+    public void destroyedServiceStopsPolling() {
+        home.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Robolectric.buildService(GpioService.class, shadowOf(app).getNextStartedService()).create().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+        assertNull(shadowOf(app).getNextStartedActivity());
+        home.restart().resume();
     }
 
     @Test

@@ -69,7 +69,7 @@ public abstract  class BaseActivity extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
 
-        // An exception from inflation or a subclass hook is only printed; the activity is still
+        // An exception from inflation or a subclass hook fails the start, before the activity is
         // registered with AtyContainer below.
         try {
             contentView = LayoutInflater.from(this).inflate(bindLayout(), null);
@@ -107,7 +107,7 @@ public abstract  class BaseActivity extends AppCompatActivity {
             doBusiness(this);
 
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         AtyContainer.getInstance().addActivity(this);
     }

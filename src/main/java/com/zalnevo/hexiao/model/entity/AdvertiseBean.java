@@ -200,7 +200,7 @@ public class AdvertiseBean implements Serializable{
     /**
      * Static nested class, so an item holds no reference to the AdvertiseBean that contains it.
      */
-    public static class RecommendListBean {
+    public static class RecommendListBean implements Serializable {
 
         private int recommendId;
         /**

@@ -14,8 +14,10 @@ public abstract class HttpCallback<T> implements Callback<HttpResult<T>> {
     public void onResponse(Call<HttpResult<T>> call, Response<HttpResult<T>> response) {
         HttpResult<T> result = response.body();
         // Only HttpCode.OK counts as success. Every other server code, EXPIRED included, reaches
-        // onError with a null Throwable.
-        if (HttpCode.OK.equals(result.code)) {
+        // onError with a null Throwable; an HTTP error status has no body and reports its status.
+        if (result == null) {
+            onError(String.valueOf(response.code()), response.message(), null);
+        } else if (HttpCode.OK.equals(result.code)) {
             onSuccess(result.getData());
         } else {
             onError(result.code, result.msg, null);

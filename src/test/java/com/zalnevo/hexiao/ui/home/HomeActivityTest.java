@@ -126,6 +126,11 @@ public class HomeActivityTest {
         scan(activity, "1079208483716443");
         assertEquals(Arrays.asList("无待核验订单"), shown(activity));
 
+        // an HTTP error status is a server error as well
+        SPUtils.getInstance(AppUtils.getAppName()).put(ApiConfig.SP_API_URL, server.url() + "missing/");
+        scan(activity, "1079208483716441");
+        assertEquals(Arrays.asList("无此会员信息"), shown(activity));
+
         // a switched server address applies to the next request
         SPUtils.getInstance(AppUtils.getAppName()).put(ApiConfig.SP_API_URL, "http://127.0.0.1:" + closedPort() + "/data-server/");
         scan(activity, "1079208483716441");
