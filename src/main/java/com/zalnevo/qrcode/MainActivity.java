@@ -72,11 +72,14 @@ public class MainActivity extends Activity {
             @Override
             public void onClick(View v) {
                 // The field is read on every click, so the latest typed value is used. Empty or
-                // non-numeric text makes Integer.valueOf throw NumberFormatException, which is not
-                // caught here.
+                // non-numeric text sends nothing.
                 intervaltime = (TextView) findViewById(R.id.intervaltime);
                 String number = intervaltime.getText().toString();
-                b.vbarInterval(Integer.valueOf(number));
+                try {
+                    b.vbarInterval(Integer.valueOf(number));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         });
         beep1 = (Button) findViewById(R.id.beep1);
@@ -97,8 +100,7 @@ public class MainActivity extends Activity {
         closedev.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // System.exit ends the whole process, which is also the only thing that stops the
-                // polling threads started by startCode.
+                // System.exit ends the whole process, polling threads included.
                 b.closeDev();
                 System.exit(0);
             }
@@ -262,7 +264,7 @@ public class MainActivity extends Activity {
             @Override
             public void onClick(View v) {
                 // Each click starts one more polling thread, alongside any started earlier by
-                // autoOpenDev or previous clicks.
+                // autoOpenDev or previous clicks; all of them end when the screen is destroyed.
                 startCode();
             }
         });
@@ -303,12 +305,12 @@ public class MainActivity extends Activity {
     }
 
     private void startCode() {
-        // Polls about every 10 ms with no exit condition; an interrupt is only printed and the
-        // loop goes on, so the thread lasts until the process ends.
+        // Polls about every 10 ms until the screen is destroyed; an interrupt is only printed and
+        // the loop goes on.
         t = new Thread() {
             public void run() {
                 super.run();
-                while (true) {
+                while (!isDestroyed()) {
 
                     final String str = b.getResultsingle();
                     // Views may only be changed on the UI thread, so the result is posted there; a

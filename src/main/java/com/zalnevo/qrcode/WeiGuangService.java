@@ -41,7 +41,7 @@ public class WeiGuangService {
         t.start();
     }
     class MyThread extends Thread {
-        private boolean isRunning = true;
+        private volatile boolean isRunning = true;
         public void setRunning(boolean running) {
             isRunning = running;
         }

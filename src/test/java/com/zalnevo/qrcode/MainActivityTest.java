@@ -30,7 +30,9 @@ public class MainActivityTest {
     @After
     public void close() {
         Vbar.setAttached(true);
-        controller.pause().stop().destroy();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     private MainActivity start() {
@@ -75,6 +77,8 @@ public class MainActivityTest {
         activity.findViewById(R.id.code39).performClick();
         activity.findViewById(R.id.code93).performClick();
         activity.findViewById(R.id.code93).performClick();
+        ((TextView) activity.findViewById(R.id.intervaltime)).setText("");
+        activity.findViewById(R.id.updateinterval).performClick();
         ((TextView) activity.findViewById(R.id.intervaltime)).setText("500");
         activity.findViewById(R.id.updateinterval).performClick();
         activity.findViewById(R.id.lightoff).performClick();
@@ -82,5 +86,19 @@ public class MainActivityTest {
 
         assertEquals(List.of("add symbol type 5 true", "add symbol type 6 true", "interval 500", "light false", "beep 2"),
                 deviceLog());
+    }
+
+    @Test
+    public void pollingEndsWhenTheScreenIsDestroyed() throws Exception {
+        start().findViewById(R.id.openDev).performClick();
+        controller.pause().stop().destroy();
+        controller = null;
+        Thread.sleep(100);
+        Vbar.decode("LATE");
+        Thread.sleep(100);
+
+        Vbar device = new Vbar();
+        device.vbarOpen();
+        assertEquals("LATE", device.getResultsingle());
     }
 }

@@ -780,7 +780,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.View {
         //隐藏虚拟按键，并且全屏
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
@@ -809,7 +809,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.View {
         ToastUtils.showShort("http://203.0.113.22:8081/data-server/");
         final ListPopup.Builder builder = new ListPopup.Builder(this);
         builder.addItem(0, "正常返回");
-        builder.addItem(0,"测试会员码 （正式环境）");
+        builder.addItem(MSG_ACTION_START_GPIO_SERVICE,"测试会员码 （正式环境）");
         builder.addItem(MSG_ACTION_CLOSE_WEIGUANG_SERVICE,"更改测试服务器地址");
         builder.addItem(9,"更改正式服务器地址（默认）");
         builder.addItem(3,"更改预发布服务器地址");
@@ -862,6 +862,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.View {
 
     private void closeWeiGuangService(){
         if (weiGuangService != null) {
+            weiGuangService.stopReadingThread();
             weiGuangService.closeDev();
             weiGuangService = null;
         }
