@@ -50,7 +50,8 @@ public class HomeScreen {
         server.stop();
     }
 
-    private static String[] codes(String property) {
+    /** The words of a -D property, none when it is missing or blank. */
+    static String[] codes(String property) {
         String value = System.getProperty(property, "").trim();
         return value.isEmpty() ? new String[0] : value.split("\\s+");
     }

@@ -30,17 +30,15 @@ public class ScannerScreen {
 
     @Test
     public void run() throws Exception {
-        for (String code : System.getProperty("decoded", "").trim().split("\\s+")) {
-            if (!code.isEmpty()) {
-                Vbar.decode(code);
-            }
+        for (String code : HomeScreen.codes("decoded")) {
+            Vbar.decode(code);
         }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView interval = activity.findViewById(R.id.intervaltime);
         interval.setText(System.getProperty("intervaltime", interval.getText().toString()));
         TextView decodeStr = activity.findViewById(R.id.decodeStr);
         int logged = 0;
-        for (String id : System.getProperty("press", "").trim().split("\\s+")) {
+        for (String id : HomeScreen.codes("press")) {
             System.out.println("== press " + id);
             System.out.flush();
             activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName())).performClick();
