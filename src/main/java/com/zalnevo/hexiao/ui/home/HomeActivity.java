@@ -37,6 +37,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.zalnevo.hexiao.LotteryMusicManager;
 import com.zalnevo.hexiao.R;
+import com.zalnevo.hexiao.global.config.ApiConfig;
+import com.zalnevo.hexiao.global.config.AppConfig;
 import com.zalnevo.hexiao.internal.base.BaseActivity;
 import com.zalnevo.hexiao.internal.widget.AnimCheckBox;
 import com.zalnevo.hexiao.model.entity.CouponBean;
@@ -246,7 +248,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.View {
     @Override
     public void doBusiness(Context mContext) {
         // 展示推广广告页面
-        presenter.advertisement("c115-9fd3-1c81-7d513cd9");
+        presenter.advertisement(AppConfig.DEVICE_ID_TEST);
     }
 
     @Override
@@ -267,7 +269,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.View {
         rvGoods.setLayoutManager(new GridLayoutManager(this, 2));
         goodsAdapter = new GoodsAdapter(this, new ArrayList<OrderItemBean.OrderListBean.GoodsListBean>());
         rvGoods.setItemAnimator(new FadeInDownAnimator());
-        rvGoods.getItemAnimator().setAddDuration(1000);
+        rvGoods.getItemAnimator().setAddDuration(RECYCLER_VIEW_ANIMATION_DURATION_INTERVAL);
         rvGoods.setAdapter(goodsAdapter);
 
         // 打包袋
@@ -355,11 +357,11 @@ public class HomeActivity extends BaseActivity implements HomeContract.View {
             return;
         }
 
-        boolean isValid =
+        boolean isInvalid =
                 qrCode.trim().length() < 13 ||
-                qrCode.trim().length() > 18 ? true : false;
+                qrCode.trim().length() > 18;
         // 验证长度不通过，需为13到18位
-        if (isValid) {
+        if (isInvalid) {
             enableScan = true;
             return;
         }
@@ -428,7 +430,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.View {
         tvNoData.setText(message);
         rlData.setVisibility(View.GONE);
         // 释放扫码枪，允许扫描
-        mHandler.sendEmptyMessageDelayed(MSG_ACTION_ENABLE_SCAN, 3000);
+        mHandler.sendEmptyMessageDelayed(MSG_ACTION_ENABLE_SCAN, DISABLE_SCAN_DURATION_MAX);
         // 一定时间后背景显示
         mHandler.sendEmptyMessageDelayed(MSG_ACTION_BACK_COVER, ABNORMAL_BACK_COVER_DELAY_MILLIS);
     }
@@ -575,7 +577,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.View {
                 "新用户专享" +
                 "");
         couponBean.setCouponDesc("全场通用（仅在线上使用）");
-        couponBean.setCouponType(266);
+        couponBean.setCouponType(COUPON_TYPE_MANJIAN);
         couponBean.setHasLimitMoney(1);
         couponBean.setCouponValue(500);
         couponBean.setCouponBeginTime("2018/01/01 00:00");
@@ -828,15 +830,15 @@ public class HomeActivity extends BaseActivity implements HomeContract.View {
                         },1000);
                         break;
                     case MSG_ACTION_CLOSE_WEIGUANG_SERVICE:
-                        SPUtils.getInstance(AppUtils.getAppName()).put("SP_API_URL","http://203.0.113.22:8081/data-server/");
+                        SPUtils.getInstance(AppUtils.getAppName()).put(ApiConfig.SP_API_URL,"http://203.0.113.22:8081/data-server/");
                         mListPopup.dismiss();
                         break;
                     case 9:
-                        SPUtils.getInstance(AppUtils.getAppName()).put("SP_API_URL","http://gate.vendor-app.example/data-server/");
+                        SPUtils.getInstance(AppUtils.getAppName()).put(ApiConfig.SP_API_URL,"http://gate.vendor-app.example/data-server/");
                         mListPopup.dismiss();
                         break;
                     case 3:
-                        SPUtils.getInstance(AppUtils.getAppName()).put("SP_API_URL","http://pre-gate.vendor-app.example/data-server/");
+                        SPUtils.getInstance(AppUtils.getAppName()).put(ApiConfig.SP_API_URL,"http://pre-gate.vendor-app.example/data-server/");
                         mListPopup.dismiss();
                         break;
                     case MSG_ACTION_START_GPIO_SERVICE:
