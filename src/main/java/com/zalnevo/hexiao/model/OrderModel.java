@@ -52,8 +52,8 @@ public class OrderModel extends BaseModel {
         // The list is passed on as received and may be empty. Failures reach onFailure.
         mCall.enqueue(new HttpCallback<List<AdvertiseBean>>() {
             @Override
-            public void onSuccess(List<AdvertiseBean> scanCodeBean) {
-                callback.onSuccess(scanCodeBean);
+            public void onSuccess(List<AdvertiseBean> advertiseBeans) {
+                callback.onSuccess(advertiseBeans);
             }
 
             @Override

@@ -43,12 +43,12 @@ public class HomePresenter implements HomeContract.Presenter {
     public void advertisement(String code) {
         mModel.advertisement(code, new DataCallback<List<AdvertiseBean>>() {
             @Override
-            public void onSuccess(List<AdvertiseBean> scanCodeBean) {
+            public void onSuccess(List<AdvertiseBean> advertiseBeans) {
                 // Only the first recommendation of the first advertisement is used. Any empty or
                 // null level leaves url null, and the view is still called with it.
                 String url = null;
-                if (scanCodeBean != null && scanCodeBean.size() > 0) {
-                    AdvertiseBean advertiseBean = scanCodeBean.get(0);
+                if (advertiseBeans != null && advertiseBeans.size() > 0) {
+                    AdvertiseBean advertiseBean = advertiseBeans.get(0);
                     List<AdvertiseBean.RecommendListBean> recommendListBeans = advertiseBean.getRecommendList();
                     if (recommendListBeans != null && recommendListBeans.size() > 0) {
                         AdvertiseBean.RecommendListBean recommendListBean = recommendListBeans.get(0);
