@@ -15,7 +15,7 @@ import com.sun.jna.ptr.IntByReference;
 import test.diqionggang.com.qrcode.R;
 
 /**
- * Test screen: each button calls one method on b, checked boxes pass a symbol type byte, and
+ * Test screen: each button calls one method on vbar, checked boxes pass a symbol type byte, and
  * polled results are appended to decodeStr.
  */
 public class MainActivity extends Activity {
@@ -25,7 +25,7 @@ public class MainActivity extends Activity {
     private Button opendev;
     private Button beep1;
     private Button beep2;
-    private Button lignton;
+    private Button lighton;
     private Button lightoff;
     private Button updateinterval;
     private TextView intervaltime;
@@ -48,209 +48,209 @@ public class MainActivity extends Activity {
     boolean state = false;
     boolean devicestate = false;
     IntByReference device;
-    Vbar b = new Vbar();
+    Vbar vbar = new Vbar();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        decodeStr = (TextView) findViewById(R.id.decodeStr);
+        decodeStr = findViewById(R.id.decodeStr);
         // Lets the appended results be scrolled once they grow past the view's height.
         decodeStr.setMovementMethod(ScrollingMovementMethod.getInstance());
 
-        lignton = (Button) findViewById(R.id.lighton);
-        lignton.setOnClickListener(new View.OnClickListener() {
+        lighton = findViewById(R.id.lighton);
+        lighton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b.vbarLight(true);
+                vbar.vbarLight(true);
             }
         });
-        updateinterval = (Button) findViewById(R.id.updateinterval);
+        updateinterval = findViewById(R.id.updateinterval);
 
         updateinterval.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The field is read on every click, so the latest typed value is used. Empty or
                 // non-numeric text sends nothing.
-                intervaltime = (TextView) findViewById(R.id.intervaltime);
+                intervaltime = findViewById(R.id.intervaltime);
                 String number = intervaltime.getText().toString();
                 try {
-                    b.vbarInterval(Integer.valueOf(number));
+                    vbar.vbarInterval(Integer.valueOf(number));
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
         });
-        beep1 = (Button) findViewById(R.id.beep1);
+        beep1 = findViewById(R.id.beep1);
         beep1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b.vbarBeep((byte) 1);
+                vbar.vbarBeep((byte) 1);
             }
         });
-        beep2 = (Button) findViewById(R.id.beep2);
+        beep2 = findViewById(R.id.beep2);
         beep2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b.vbarBeep((byte) 2);
+                vbar.vbarBeep((byte) 2);
             }
         });
-        closedev = (Button) findViewById(R.id.closedev);
+        closedev = findViewById(R.id.closedev);
         closedev.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // System.exit ends the whole process, polling threads included.
-                b.closeDev();
+                vbar.closeDev();
                 System.exit(0);
             }
         });
-        lightoff = (Button) findViewById(R.id.lightoff);
+        lightoff = findViewById(R.id.lightoff);
         lightoff.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b.vbarLight(false);
+                vbar.vbarLight(false);
             }
         });
-        qrcode = (CheckBox) findViewById(R.id.qr);
+        qrcode = findViewById(R.id.qr);
         qrcode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only checking sends a symbol type; unchecking sends nothing. The same pattern
                 // holds for every box below.
                 if (qrcode.isChecked()) {
-                    b.vbarAddSymbolType((byte) 1);
+                    vbar.vbarAddSymbolType((byte) 1);
                 }
             }
         });
-        ean8 = (CheckBox) findViewById(R.id.ean8);
+        ean8 = findViewById(R.id.ean8);
         ean8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (ean8.isChecked()) {
-                    b.vbarAddSymbolType((byte) 2);
+                    vbar.vbarAddSymbolType((byte) 2);
                 }
             }
         });
-        ean13 = (CheckBox) findViewById(R.id.ean13);
+        ean13 = findViewById(R.id.ean13);
         ean13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (ean13.isChecked()) {
-                    b.vbarAddSymbolType((byte) 3);
+                    vbar.vbarAddSymbolType((byte) 3);
                 }
             }
         });
-        isbn13 = (CheckBox) findViewById(R.id.isbn13);
+        isbn13 = findViewById(R.id.isbn13);
         isbn13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isbn13.isChecked()) {
-                    b.vbarAddSymbolType((byte) 4);
+                    vbar.vbarAddSymbolType((byte) 4);
                 }
             }
         });
-        code39 = (CheckBox) findViewById(R.id.code39);
+        code39 = findViewById(R.id.code39);
         code39.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (code39.isChecked()) {
-                    b.vbarAddSymbolType((byte) 5);
+                    vbar.vbarAddSymbolType((byte) 5);
                 }
             }
         });
-        code93 = (CheckBox) findViewById(R.id.code93);
+        code93 = findViewById(R.id.code93);
         code93.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (code93.isChecked()) {
-                    b.vbarAddSymbolType((byte) 0x06);
+                    vbar.vbarAddSymbolType((byte) 0x06);
                 }
             }
         });
-        code128 = (CheckBox) findViewById(R.id.code128);
+        code128 = findViewById(R.id.code128);
         code128.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (code128.isChecked()) {
-                    b.vbarAddSymbolType((byte) 0x07);
+                    vbar.vbarAddSymbolType((byte) 0x07);
                 }
             }
         });
-        databar = (CheckBox) findViewById(R.id.databar);
+        databar = findViewById(R.id.databar);
         databar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (databar.isChecked()) {
-                    b.vbarAddSymbolType((byte) 0x08);
+                    vbar.vbarAddSymbolType((byte) 0x08);
                 }
             }
         });
-        databar_exp = (CheckBox) findViewById(R.id.databar_exp);
+        databar_exp = findViewById(R.id.databar_exp);
         databar_exp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (databar_exp.isChecked()) {
-                    b.vbarAddSymbolType((byte) 0x09);
+                    vbar.vbarAddSymbolType((byte) 0x09);
                 }
             }
         });
-        pdf417 = (CheckBox) findViewById(R.id.pdf417);
+        pdf417 = findViewById(R.id.pdf417);
         pdf417.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (pdf417.isChecked()) {
-                    b.vbarAddSymbolType((byte) 0x0a);
+                    vbar.vbarAddSymbolType((byte) 0x0a);
                 }
             }
         });
-        datamatrix = (CheckBox) findViewById(R.id.datamatrix);
+        datamatrix = findViewById(R.id.datamatrix);
         datamatrix.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (datamatrix.isChecked()) {
-                    b.vbarAddSymbolType((byte) 0x0b);
+                    vbar.vbarAddSymbolType((byte) 0x0b);
                 }
             }
         });
-        itf = (CheckBox) findViewById(R.id.itf);
+        itf = findViewById(R.id.itf);
         itf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (itf.isChecked()) {
-                    b.vbarAddSymbolType((byte) 0x0c);
+                    vbar.vbarAddSymbolType((byte) 0x0c);
                 }
             }
         });
-        isbn10 = (CheckBox) findViewById(R.id.isbn10);
+        isbn10 = findViewById(R.id.isbn10);
         isbn10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isbn10.isChecked()) {
-                    b.vbarAddSymbolType((byte) 0x0d);
+                    vbar.vbarAddSymbolType((byte) 0x0d);
                 }
             }
         });
-        upce = (CheckBox) findViewById(R.id.upce);
+        upce = findViewById(R.id.upce);
         upce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (upce.isChecked()) {
-                    b.vbarAddSymbolType((byte) 0x0e);
+                    vbar.vbarAddSymbolType((byte) 0x0e);
                 }
             }
         });
-        upca = (CheckBox) findViewById(R.id.upca);
+        upca = findViewById(R.id.upca);
         upca.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (upca.isChecked()) {
-                    b.vbarAddSymbolType((byte) 0x0f);
+                    vbar.vbarAddSymbolType((byte) 0x0f);
                 }
             }
         });
 
-        opendev = (Button) findViewById(R.id.openDev);
+        opendev = findViewById(R.id.openDev);
         opendev.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -258,7 +258,7 @@ public class MainActivity extends Activity {
                 autoOpenDev();
             }
         });
-        decodestart = (Button) findViewById(R.id.begindecode);
+        decodestart = findViewById(R.id.begindecode);
         decodestart.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -275,8 +275,8 @@ public class MainActivity extends Activity {
      * starts only if the 0x07 call returns true; the 0x01 result is only logged.
      */
     private void autoOpenDev() {
-        state = b.vbarOpen();
-        if (state == true) {
+        state = vbar.vbarOpen();
+        if (state) {
             AlertDialog.Builder builders = new AlertDialog.Builder(MainActivity.this);
             builders.setTitle("设备连接状态");
             builders.setMessage("连接成功");
@@ -284,11 +284,11 @@ public class MainActivity extends Activity {
             builders.show();
 
             Log.v("######################", "opendevice success");
-            boolean result = b.vbarAddSymbolType((byte) 0x01);
+            boolean result = vbar.vbarAddSymbolType((byte) 0x01);
             Log.e("######################", "tag 1 " + result);
-            result = b.vbarAddSymbolType((byte) 0x07);
+            result = vbar.vbarAddSymbolType((byte) 0x07);
             Log.e("######################", "tag 7 " + result);
-            if (result == true) {
+            if (result) {
                 startCode();
             } else {
                 Log.e("#################", "success");
@@ -312,14 +312,14 @@ public class MainActivity extends Activity {
                 super.run();
                 while (!isDestroyed()) {
 
-                    final String str = b.getResultsingle();
+                    final String str = vbar.getResultsingle();
                     // Views may only be changed on the UI thread, so the result is posted there; a
                     // null result means nothing was read this round and is ignored.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (str != null) {
-                                b.vbarBeep((byte) 1);
+                                vbar.vbarBeep((byte) 1);
                                 System.out.println(str);
                                 decodeStr.append(str + "\r\n");
                             }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 public class WeiGuangService {
     MyThread t;
-    Vbar b = new Vbar();
+    Vbar vbar = new Vbar();
     QrCodeListener qrCodeListener;
     public WeiGuangService(QrCodeListener qrCodeListener){
         this.qrCodeListener =qrCodeListener;
@@ -16,15 +16,15 @@ public class WeiGuangService {
      * and t keeps only the newest.
      */
     public void autoOpenDev() {
-        boolean state = b.vbarOpen();
-        if (state == true) {
-            b.vbarInterval(3000);
+        boolean state = vbar.vbarOpen();
+        if (state) {
+            vbar.vbarInterval(3000);
             Log.v("######################", "opendevice success");
-            boolean result = b.vbarAddSymbolType((byte) 0x01);
+            boolean result = vbar.vbarAddSymbolType((byte) 0x01);
             Log.e("######################", "tag 1 " + result);
-            result = b.vbarAddSymbolType((byte) 0x07);
+            result = vbar.vbarAddSymbolType((byte) 0x07);
             Log.e("######################", "tag 7 " + result);
-            if (result == true) {
+            if (result) {
                 startCode();
             } else {
                 qrCodeListener.onOpenDev(false);
@@ -48,7 +48,7 @@ public class WeiGuangService {
         @Override
         public void run() {
             while (isRunning) {
-                final String str = b.getResultsingle();
+                final String str = vbar.getResultsingle();
                 if (str != null) {
                     // Runs on the polling thread, not the main thread; a listener that touches
                     // views must switch threads itself.
@@ -64,8 +64,8 @@ public class WeiGuangService {
     }
     
     public void closeDev(){
-        if (b != null){
-            b.closeDev();
+        if (vbar != null){
+            vbar.closeDev();
         }
     }
     

@@ -34,27 +34,26 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsViewHol
         ImageView ivGoodsType;
         ImageView ivGoodsStatus;
         TextView tvGoodsName;
-        TextView tvGoodsPrisce;
+        TextView tvGoodsPrice;
         TextView tvGoodsCount;
         TextView tvGoodsCode;
         
         public GoodsViewHolder(View itemView) {
             super(itemView);
-            ivGoodsImg = (ImageView) itemView.findViewById(R.id.iv_goods_img);
-            ivGoodsType = (ImageView) itemView.findViewById(R.id.iv_goods_type);
-            ivGoodsStatus = (ImageView) itemView.findViewById(R.id.iv_goods_status);
-            tvGoodsName = (TextView) itemView.findViewById(R.id.tv_goods_name);
-            tvGoodsPrisce = (TextView) itemView.findViewById(R.id.tv_goods_price);
-            tvGoodsCount = (TextView) itemView.findViewById(R.id.tv_goods_count);
-            tvGoodsCode = (TextView) itemView.findViewById(R.id.tv_goods_code);
+            ivGoodsImg = itemView.findViewById(R.id.iv_goods_img);
+            ivGoodsType = itemView.findViewById(R.id.iv_goods_type);
+            ivGoodsStatus = itemView.findViewById(R.id.iv_goods_status);
+            tvGoodsName = itemView.findViewById(R.id.tv_goods_name);
+            tvGoodsPrice = itemView.findViewById(R.id.tv_goods_price);
+            tvGoodsCount = itemView.findViewById(R.id.tv_goods_count);
+            tvGoodsCode = itemView.findViewById(R.id.tv_goods_code);
         }
     }
     
     @Override
     public GoodsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_order_goods, parent, false);
-        GoodsViewHolder vh = new GoodsViewHolder(v);
-        return vh;
+        return new GoodsViewHolder(v);
     }
     
     @Override
@@ -79,9 +78,9 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsViewHol
         holder.tvGoodsName.setText(item.getGoodsName());
         // Type 10 always shows zero, whatever getGoodsAmountStr holds.
         if (item.getQuickPayGoodsType() == 10) {//免单
-            holder.tvGoodsPrisce.setText("¥ 0.00");
+            holder.tvGoodsPrice.setText("¥ 0.00");
         }else{
-            holder.tvGoodsPrisce.setText("¥ " + item.getGoodsAmountStr());
+            holder.tvGoodsPrice.setText("¥ " + item.getGoodsAmountStr());
         }
         // Pricing method 391 shows total weight with a "g" suffix; any other value shows the ×
         // sign and the item count.
