@@ -50,7 +50,7 @@ public class LoadingView extends View {
     private boolean mIndeterminate = true;
     public static final int TYPE_PTRHEADER = 1;
     public static final int TYPE_DEFAULT = 0;
-    private int type = 0;
+    private int type = TYPE_DEFAULT;
 
     private static final int TOP = 0;
     private static final int RIGHT = 1;

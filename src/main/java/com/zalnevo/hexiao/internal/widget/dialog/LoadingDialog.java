@@ -82,7 +82,7 @@ public class LoadingDialog extends AlertDialog {
                 BaseActivity activity = (BaseActivity) loadingDialog.getContext();
                 // Activity.isDestroyed exists from API 17, so older releases fall back to
                 // isFinishing.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (activity.isDestroyed()) {
                         mReference = null;
                     }
